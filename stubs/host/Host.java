@@ -14,7 +14,7 @@ public class Host
 {
     public static void main(String[] args)
     {
-        // As the game's log configuration does; log4j's default passes errors only
+        // As the game does; log4j's default passes errors only
         Configurator.setRootLevel(Level.INFO);
         IEventBus modEventBus = BusBuilder.builder().build();
         new FindshitMod(modEventBus);

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's common setup event, which the game brings and posts on the mod bus.
+// Stand-in for NeoForge's common setup event, which the game posts on the mod bus.
 package net.neoforged.fml.event.lifecycle;
 
 import net.neoforged.bus.api.Event;
