@@ -6,11 +6,13 @@ import org.apache.logging.log4j.Level;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.apache.logging.log4j.core.Appender;
+import org.apache.logging.log4j.core.Filter;
 import org.apache.logging.log4j.core.Layout;
 import org.apache.logging.log4j.core.LogEvent;
 import org.apache.logging.log4j.core.LoggerContext;
 import org.apache.logging.log4j.core.appender.AbstractAppender;
 import org.apache.logging.log4j.core.config.LoggerConfig;
+import org.apache.logging.log4j.core.filter.LevelMatchFilter;
 import org.apache.logging.log4j.core.layout.PatternLayout;
 
 public class CustomAppender extends AbstractAppender {
@@ -58,8 +60,10 @@ public class CustomAppender extends AbstractAppender {
 
         Appender appender = new CustomAppender("CustomAppender", layout);
         appender.start();
-        // With level ALL and no filter, every event reaching the root config is passed in.
-        loggerConfig.addAppender(appender, Level.ALL, null);
+        // With level ALL, every event reaching the root config is passed in, but the BF lines it logs.
+        Filter notBf = LevelMatchFilter.newBuilder().setLevel(Level.forName("BF", Level.INFO.intLevel()))
+                .setOnMatch(Filter.Result.DENY).setOnMismatch(Filter.Result.NEUTRAL).build();
+        loggerConfig.addAppender(appender, Level.ALL, notBf);
         ctx.updateLoggers(); // 重新加载配置
     }
 }

@@ -16,19 +16,22 @@ import org.apache.logging.log4j.core.LoggerContext;
 import org.apache.logging.log4j.core.appender.AbstractAppender;
 import org.apache.logging.log4j.core.config.Configurator;
 import org.apache.logging.log4j.core.config.LoggerConfig;
+import org.apache.logging.log4j.status.StatusLogger;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class FindshitModTest
 {
-    // "<level> <message>" of each line that reaches the root logger config
+    // "<level> <message>" of each line reaching the root config
     private static final List<String> lines = new ArrayList<>();
     private static LoggerConfig root;
 
     @BeforeClass
     public static void captureRoot()
     {
+        // Keep log4j's status lines
+        System.setProperty("log4j2.status.entries", "9");
         Configurator.setRootLevel(Level.INFO);
         AbstractAppender capture = new AbstractAppender("Capture", null, null, true, null)
         {
@@ -66,6 +69,8 @@ public class FindshitModTest
         CustomAppender.register();
         LogManager.getLogger("test.traced").info("hello");
         assertTrue(lines.contains("BF hello --- by test.traced"));
+        // No recursive call of the appender
+        assertTrue(StatusLogger.getLogger().getStatusData().isEmpty());
 
         Configurator.setLevel("test.quiet", Level.WARN);
         LogManager.getLogger("test.quiet").warn("loud");
